@@ -8,16 +8,24 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class TongyonbanTest {
@@ -83,5 +91,54 @@ public class TongyonbanTest {
 		assertTrue(((TextView)u.findViewById(R.id.texta)).getText().toString().contains("双击悬浮按钮将模拟锁屏"));
 		assertTrue(u.onKeyDown(KeyEvent.KEYCODE_BACK, null));
 		assertEquals(MainActivity.class.getName(), kaiqi(u));
+	}
+
+	static void chumo(int action, float x, float y) {
+		long t=SystemClock.uptimeMillis();
+		servi.mm.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+	}
+
+	static void dianji(float x, float y, long ms) {
+		chumo(MotionEvent.ACTION_DOWN, x, y);
+		chumo(MotionEvent.ACTION_UP, x, y);
+		ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+	}
+
+	static void tuodong(float x, float y, float dx, float dy) {
+		chumo(MotionEvent.ACTION_DOWN, x, y);
+		chumo(MotionEvent.ACTION_MOVE, x+dx, y+dy);
+		chumo(MotionEvent.ACTION_UP, x+dx, y+dy);
+	}
+
+	// Waits until stubs/su has logged n commands, then gives them all.
+	static List<String> su(File log, int n) throws Exception {
+		for(int i=0; i<100&&(!log.exists()||Files.readAllLines(log.toPath()).size()<n); i++) {
+			Thread.sleep(50);
+		}
+		return Files.readAllLines(log.toPath());
+	}
+
+	@Test
+	public void shoushiZhuruMingling() throws Exception {
+		File log=new File("stubs/su.log");
+		log.delete();
+		float x=servi.wmParams.x+10, y=servi.wmParams.y+10;
+		dianji(x, y, 400);
+		assertEquals(List.of("input keyevent 3"), su(log, 1));
+		dianji(x, y, 60);
+		dianji(x, y, 400);
+		assertEquals("input keyevent 26", su(log, 2).get(1));
+		chumo(MotionEvent.ACTION_DOWN, x, y);
+		chumo(MotionEvent.ACTION_MOVE, x-30, y-40);
+		assertEquals(View.VISIBLE, servi.zheng.getVisibility());
+		chumo(MotionEvent.ACTION_UP, x-30, y-40);
+		assertEquals(View.INVISIBLE, servi.zheng.getVisibility());
+		assertEquals("input tap "+(int)(x-90)+" "+(int)(y-120), su(log, 3).get(2));
+		tuodong(x, y, -w, 0);
+		assertEquals("input keyevent 4", su(log, 4).get(3));
+		tuodong(x, y, w, 0);
+		tuodong(x, y, 0, (10-y)/3);
+		assertEquals(List.of("input keyevent 3", "input keyevent 26", "input tap "+(int)(x-90)+" "+(int)(y-120),
+				"input keyevent 4", "service call statusbar 1"), su(log, 5));
 	}
 }
