@@ -141,4 +141,27 @@ public class TongyonbanTest {
 		assertEquals(List.of("input keyevent 3", "input keyevent 26", "input tap "+(int)(x-90)+" "+(int)(y-120),
 				"input keyevent 4", "service call statusbar 1"), su(log, 5));
 	}
+
+	static void zhuan(String fangxiang) {
+		RuntimeEnvironment.setQualifiers(fangxiang);
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_CONFIGURATION_CHANGED));
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void xuanzhuanYidongAnniu() {
+		for(int xuanzhuang=0; xuanzhuang<2; xuanzhuang++) {
+			zhuan("+land");
+			assertEquals(1, MainActivity.xuanzhuan);
+			assertEquals(xuanzhuang==0, servi.mm.getParent()==null);
+			assertEquals((int)(0.9*MainActivity.hight), servi.wmParams.x);
+			assertEquals((int)(0.45*w), servi.wmParams.y);
+			zhuan("+port");
+			assertEquals(0, MainActivity.xuanzhuan);
+			assertNotNull(servi.mm.getParent());
+			assertEquals((int)(0.8*w), servi.wmParams.x);
+			assertEquals(MainActivity.suodingdeweizhi, servi.wmParams.y);
+			main.findViewById(R.id.xuanzhuang).performClick();
+		}
+	}
 }
