@@ -12,6 +12,7 @@ import android.view.WindowManager.LayoutParams;
 public class tongzhi extends BroadcastReceiver{
 	int hengping2=0;
 	int ff=0;
+	OrientationEventListener mScreenOrientationEventListener;
 	@SuppressWarnings("unused")
 	@Override
 	public void onReceive(Context ct, Intent it) {
@@ -19,8 +20,10 @@ public class tongzhi extends BroadcastReceiver{
 		int hight=MainActivity.hight;
 		WindowManager wm = (WindowManager) ct.getApplicationContext().getSystemService("window");
 		LayoutParams param =  ((manage)ct.getApplicationContext()).getMywmParams(1);
-		// Stores the latest sensor angle in hengping2 for the polling thread to read.
-		OrientationEventListener mScreenOrientationEventListener = new OrientationEventListener (ct.getApplicationContext())
+		// Stores the latest sensor angle in hengping2 for the polling thread to read; portrait
+		// and each later broadcast turn it off.
+		if(mScreenOrientationEventListener!=null) mScreenOrientationEventListener.disable();
+		mScreenOrientationEventListener = new OrientationEventListener (ct.getApplicationContext())
 		 {
 		      @Override
 		        public void onOrientationChanged(int arg0) {
@@ -65,7 +68,7 @@ public class tongzhi extends BroadcastReceiver{
 				// With xuanzhuang at 0, the view is removed in landscape and added back in
 				// portrait.
 				if(MainActivity.xuanzhuang==0){
-					wm.removeView(servi.mm);
+					if(servi.mm.getParent()!=null) wm.removeView(servi.mm);
 				}else{
 					wm.updateViewLayout(servi.mm, param);
 				}
@@ -73,11 +76,12 @@ public class tongzhi extends BroadcastReceiver{
 		 if(ct.getResources().getConfiguration().orientation ==Configuration.ORIENTATION_PORTRAIT){
 			servi.heng=0;
 			ff=1;
+			mScreenOrientationEventListener.disable();
 			// Portrait restores the stored vertical position.
 			param.y=MainActivity.suodingdeweizhi;
 			param.x=(int)(0.8*with);
 			MainActivity.xuanzhuan=0;
-			if(MainActivity.xuanzhuang==0){
+			if(servi.mm.getParent()==null){
 				wm.addView(servi.mm,param);
 			}else{
 				wm.updateViewLayout(servi.mm, param);

@@ -4,10 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 public class TongyonbanTest {
@@ -150,13 +154,20 @@ public class TongyonbanTest {
 
 	@Test
 	public void xuanzhuanYidongAnniu() {
+		SensorManager sm=(SensorManager)main.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		for(int xuanzhuang=0; xuanzhuang<2; xuanzhuang++) {
 			zhuan("+land");
+			// Another change while turned, such as the language or the font size.
+			zhuan("+land");
+			assertEquals(1, shadowOf(sm).getListeners().size());
 			assertEquals(1, MainActivity.xuanzhuan);
 			assertEquals(xuanzhuang==0, servi.mm.getParent()==null);
 			assertEquals((int)(0.9*MainActivity.hight), servi.wmParams.x);
 			assertEquals((int)(0.45*w), servi.wmParams.y);
 			zhuan("+port");
+			zhuan("+port");
+			assertEquals(0, shadowOf(sm).getListeners().size());
 			assertEquals(0, MainActivity.xuanzhuan);
 			assertNotNull(servi.mm.getParent());
 			assertEquals((int)(0.8*w), servi.wmParams.x);
