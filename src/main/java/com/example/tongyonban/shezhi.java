@@ -20,17 +20,17 @@ public class shezhi extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.shezhi);
 		group=(RadioGroup)this.findViewById(R.id.radioGroup1);   
-		group.setOnCheckedChangeListener(new OnSeekBarChangeListenerImp2());
+		group.setOnCheckedChangeListener(new YanseListener());
 		SeekBar daxiao=(SeekBar)findViewById(R.id.seekdaxiao);
 		// Progress 50 of 100 gives a size factor of 1.0 (50 × 0.02), the default scale.
 		daxiao.setMax(100);                               
 		daxiao.setProgress(50);
-		daxiao.setOnSeekBarChangeListener(new OnSeekBarChangeListenerImp()); 
+		daxiao.setOnSeekBarChangeListener(new DaxiaoListener()); 
 		SeekBar toumingdu=(SeekBar)findViewById(R.id.seektoumingdu);
 		// Progress 50 of 100 gives an alpha of 0.5 (50 × 0.01).
 		toumingdu.setMax(100);                               
 		toumingdu.setProgress(50);
-		toumingdu.setOnSeekBarChangeListener(new OnSeekBarChangeListenerImp1()); 
+		toumingdu.setOnSeekBarChangeListener(new ToumingduListener()); 
 		
 	}
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -46,7 +46,7 @@ public class shezhi extends Activity{
 		}
 		return returnValue;
 	}
-	private class OnSeekBarChangeListenerImp implements
+	private class DaxiaoListener implements
 			OnSeekBarChangeListener {
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress,
@@ -74,7 +74,7 @@ public class shezhi extends Activity{
 		public void onStopTrackingTouch(SeekBar seekBar) {
 		}
 	}
-	private class OnSeekBarChangeListenerImp1 implements
+	private class ToumingduListener implements
 	OnSeekBarChangeListener {
 @Override
 public void onProgressChanged(SeekBar seekBar, int progress,
@@ -91,7 +91,7 @@ public void onStartTrackingTouch(SeekBar seekBar) {
 public void onStopTrackingTouch(SeekBar seekBar) {
 }
 }
-	private class OnSeekBarChangeListenerImp2 implements
+	private class YanseListener implements
 	OnCheckedChangeListener {
 
 		@Override
