@@ -18,7 +18,7 @@ public class tongzhi extends BroadcastReceiver{
 	public void onReceive(Context ct, Intent it) {
 		int with=MainActivity.with;
 		int hight=MainActivity.hight;
-		WindowManager wm = (WindowManager) ct.getApplicationContext().getSystemService("window");
+		WindowManager wm = (WindowManager) ct.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 		LayoutParams param =  ((manage)ct.getApplicationContext()).getMywmParams(1);
 		// Stores the latest sensor angle in hengping2 for the polling thread to read; portrait
 		// and each later broadcast turn it off.
