@@ -23,7 +23,6 @@ public class zhizheng extends View{
 		// 1080 at factor 1.0 gives centre 27, radii 23.76 and 20.52, and a ring about 3 px wide.
 		Paint mPaint = new Paint();
 		int kuan=MainActivity.with;
-		int hight=MainActivity.hight;
 		mPaint.setColor(MainActivity.c);
 		double ddx=MainActivity.daxiao;
 		canvas.drawCircle ((float)(kuan*0.025*ddx),(float)(kuan*0.025*ddx), (float)(kuan*0.022*ddx),mPaint);
