@@ -11,7 +11,7 @@ import android.view.WindowManager.LayoutParams;
 
 public class tongzhi extends BroadcastReceiver{
 	int hengping2=0;
-	int ff=0;
+	int jieshu=0;
 	OrientationEventListener mScreenOrientationEventListener;
 	@SuppressWarnings("unused")
 	@Override
@@ -26,15 +26,15 @@ public class tongzhi extends BroadcastReceiver{
 		mScreenOrientationEventListener = new OrientationEventListener (ct.getApplicationContext())
 		 {
 		      @Override
-		        public void onOrientationChanged(int arg0) {
-		    	  hengping2=arg0;
+		        public void onOrientationChanged(int jiaodu) {
+		    	  hengping2=jiaodu;
 		        }
 		    };
 		    mScreenOrientationEventListener.enable();
 		if(ct.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-			// The polling loop runs until ff on this instance becomes 1, which the portrait branch
+			// The polling loop runs until jieshu on this instance becomes 1, which the portrait branch
 			// sets. The loop checks it once per 300 ms pass.
-			ff=0;
+			jieshu=0;
 				// Polls the sensor angle to tell which way the device is turned while in landscape
 				new Thread(new Runnable() {
 	        		@Override
@@ -55,7 +55,7 @@ public class tongzhi extends BroadcastReceiver{
 								e.printStackTrace();
 								continue;
 							}
-	        				if(ff==1){
+	        				if(jieshu==1){
 	        					break;
 	        				}
 	        			}
@@ -75,7 +75,7 @@ public class tongzhi extends BroadcastReceiver{
 	  }
 		 if(ct.getResources().getConfiguration().orientation ==Configuration.ORIENTATION_PORTRAIT){
 			servi.heng=0;
-			ff=1;
+			jieshu=1;
 			mScreenOrientationEventListener.disable();
 			// Portrait restores the stored vertical position.
 			param.y=MainActivity.suodingdeweizhi;
