@@ -29,7 +29,7 @@ public class MainActivity extends Activity{
 			suodingdeweizhi=(int)(0.5*hight);
 		}
 		startService(new Intent(this, servi.class));
-		CheckBox cb=(CheckBox)findViewById(R.id.xuanzhuang);
+		CheckBox cb=findViewById(R.id.xuanzhuang);
 		cb.setChecked(xuanzhuang!=0);
 		cb.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			@Override

@@ -19,14 +19,14 @@ public class shezhi extends Activity{
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.shezhi);
-		group=(RadioGroup)this.findViewById(R.id.radioGroup1);   
+		group=this.findViewById(R.id.radioGroup1);   
 		group.setOnCheckedChangeListener(new YanseListener());
-		SeekBar daxiao=(SeekBar)findViewById(R.id.seekdaxiao);
+		SeekBar daxiao=findViewById(R.id.seekdaxiao);
 		// Progress 50 of 100 gives a size factor of 1.0 (50 × 0.02), the default scale.
 		daxiao.setMax(100);                               
 		daxiao.setProgress(50);
 		daxiao.setOnSeekBarChangeListener(new DaxiaoListener()); 
-		SeekBar toumingdu=(SeekBar)findViewById(R.id.seektoumingdu);
+		SeekBar toumingdu=findViewById(R.id.seektoumingdu);
 		// Progress 50 of 100 gives an alpha of 0.5 (50 × 0.01).
 		toumingdu.setMax(100);                               
 		toumingdu.setProgress(50);
@@ -96,7 +96,7 @@ public void onStopTrackingTouch(SeekBar seekBar) {
 
 		@Override
 		public void onCheckedChanged(RadioGroup group, int checkedId) {
-			checkRadioButton=(RadioButton)group.findViewById(group.getCheckedRadioButtonId());
+			checkRadioButton=group.findViewById(group.getCheckedRadioButtonId());
 			
 			// Concatenating with "" turns the CharSequence into a String so equals compares the
 			// text.

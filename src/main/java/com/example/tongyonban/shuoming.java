@@ -12,7 +12,7 @@ public class shuoming extends Activity{
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout);
-		TextView tv=(TextView)findViewById(R.id.texta);
+		TextView tv=findViewById(R.id.texta);
 		// Usage text shown on this screen.
 		String st="使用说明\n\n 本软件使用需要root权限，具有一定风险，请自行负责\n\n"
 				+ "1 移动悬浮按钮后放开将模拟点击小圆圈所在位置\n\n"

@@ -78,7 +78,7 @@ public class TongyonbanTest {
 		assertEquals((int)(0.05*w*2.0), servi.wmParams2.width);
 		((SeekBar)s.findViewById(R.id.seektoumingdu)).setProgress(80);
 		assertEquals(0.8f, servi.wmParams.alpha, 1e-6);
-		RadioGroup g=(RadioGroup)s.findViewById(R.id.radioGroup1);
+		RadioGroup g=s.findViewById(R.id.radioGroup1);
 		g.check(g.getChildAt(5).getId());
 		assertEquals(Color.RED, MainActivity.c);
 		Bitmap b=Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
